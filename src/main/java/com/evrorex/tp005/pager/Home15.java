@@ -375,9 +375,8 @@ public class Home15 extends BaseActivity implements
 		}else if (threadName.equals("zxcate1")) {
         	cateList = JSON.parseArray(content, CateListBean.class);
         	if(cateList !=null && cateList.size()>0){
-        		// The division is integer division, so ceil has no effect: 9 entries give 2 pages,
-        		// 7 give 1, and fewer than 4 give none.
-        		int PageCount = (int) Math.ceil(cateList.size() / 4);
+        		// Rounded up, so a last page with fewer than 4 entries still shows: 7 entries give 2.
+        		int PageCount = (int) Math.ceil(cateList.size() / 4.0);
         		array = new ArrayList<GridView>();
         		// One holder is reused, but each pass creates a new GridView, so every page in the
         		// list is a separate view.

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center;
+
+import android.app.Activity;
+
+public class Center_Index extends Activity {
+}

@@ -179,6 +179,14 @@ public class Home15Test {
 	}
 
 	@Test
+	public void adSlotShowsTheFirstAdRounded() throws Exception {
+		ImageView ad = view(R.id.guanggaowei);
+		ad.setImageDrawable(null);
+		home.onfinish("[{\"thumb\":\"http://127.0.0.1:8080/thumb/a.png\"},{\"thumb\":\"\"}]", "guangGao1");
+		waitFor(() -> ad.getDrawable() instanceof RoundedDrawable);
+	}
+
+	@Test
 	public void newsRowsShowAndOpenTheArticleOrToastWhenEmpty() {
 		ListView list = view(R.id.sy_news_lv);
 		assertEquals(4, list.getAdapter().getCount());

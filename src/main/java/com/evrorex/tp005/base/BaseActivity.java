@@ -18,7 +18,6 @@ import cz.msebera.android.httpclient.Header;
  * A page shown inside an Activity: init builds its view and starts its requests.
  */
 public abstract class BaseActivity {
-	private static final AsyncHttpClient client = new AsyncHttpClient();
 	protected Context context;
 	protected GetRes gRes;
 	protected ImageLoadUtil imageLoadUtil;
@@ -51,7 +50,8 @@ public abstract class BaseActivity {
 
 	/** GET 请求接口，返回内容连同 tag 交给 onfinish；失败时 content 为 null */
 	protected void setRequst(RequestParams params, final String tag) {
-		client.get(url, params, new TextHttpResponseHandler() {
+		// 每个请求一个 client：同一 client 的并发请求共用 HttpContext，会拿到别的请求已关掉的连接
+		new AsyncHttpClient().get(url, params, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String content) {
 				onfinish(content, tag);

@@ -244,9 +244,9 @@ public class Home15 extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				Intent intent = new Intent(context,MallShow.class);
-				// The positions match mallList because the grid's adapter is built from that same
-				// list.
-				intent.putExtra("id", mallList.get(position).itemid);
+				// Read from the grid's own list: an empty response replaces mallList but keeps
+				// the adapter.
+				intent.putExtra("id", ((MallListAdapter) parent.getAdapter()).mList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -275,9 +275,9 @@ public class Home15 extends BaseActivity implements
 					long id) {
 				try{
 				Intent intent = new Intent(context, ArticleShow.class);
-				// Any failure, such as a position past the end of artiList, is only logged and
-				// nothing opens.
-				intent.putExtra("id", artiList.get(position).itemid);
+				// Read from the list's own adapter, as artiList may hold a later, empty response.
+				// Any failure is only logged and nothing opens.
+				intent.putExtra("id", ((ArticleListBean) parent.getItemAtPosition(position)).itemid);
 				intent.putExtra("catid", "");
 				context.startActivity(intent);
 					
@@ -466,6 +466,8 @@ public class Home15 extends BaseActivity implements
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 	
@@ -660,8 +662,9 @@ public class Home15 extends BaseActivity implements
 			body = (TextView) view.findViewById(gRes.getViewId("body"));
 			time = (TextView) view.findViewById(gRes.getViewId("time"));
 			yuedu = (TextView) view.findViewById(gRes.getViewId("copyfrom"));
-			// Rows are read from the activity's artiList, not from the list passed to the
-			// constructor. Both branches make the same call.
+			// Rows are read from the list passed to the constructor, which a later, empty
+			// response does not replace. Both branches make the same call.
+			List<ArticleListBean> artiList = (List<ArticleListBean>) mDatas;
 			if (artiList.get(position).thumb != null && !artiList.get(position).thumb.equals("")) {
 				imageLoadUtil.display(artiList.get(position).thumb, image, R.drawable.defaultbj);
 			} else {

@@ -174,6 +174,7 @@ public class Home15Test {
 		assertEquals(6, grid.getAdapter().getCount());
 		assertEquals("¥129.00", text(grid.getChildAt(0), R.id.price));
 		assertEquals("台灯", text(grid.getChildAt(0), R.id.title));
+		home.onfinish("[]", "goodsList");
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		assertEquals("102", opened("mall.MallShow").getStringExtra("id"));
 	}
@@ -189,8 +190,10 @@ public class Home15Test {
 	@Test
 	public void newsRowsShowAndOpenTheArticleOrToastWhenEmpty() {
 		ListView list = view(R.id.sy_news_lv);
+		home.onfinish("[]", "list1");
+		assertEquals(NO_DATA, ShadowToast.getTextOfLatestToast());
 		assertEquals(4, list.getAdapter().getCount());
-		View row = list.getChildAt(0);
+		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("新店开业", text(row, R.id.title));
 		assertEquals("全场八折", text(row, R.id.body));
 		assertEquals("2025-12-06", text(row, R.id.time));
@@ -199,9 +202,6 @@ public class Home15Test {
 		Intent intent = opened("Article.ArticleShow");
 		assertEquals("203", intent.getStringExtra("id"));
 		assertEquals("", intent.getStringExtra("catid"));
-
-		home.onfinish("[]", "list1");
-		assertEquals(NO_DATA, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -283,5 +283,10 @@ public class Home15Test {
 		assertEquals(1, pager.getCurrentItem());
 		swipe(pager, 1);
 		assertEquals(1, current.get(home));
+		// Pages past the offscreen limit leave the pager; only the two loop copies stay cached.
+		home.onfinish("[{},{},{},{},{},{}]", "lbt");
+		pager.setCurrentItem(5, false);
+		pager.setCurrentItem(1, false);
+		assertEquals(5, pager.getChildCount());
 	}
 }

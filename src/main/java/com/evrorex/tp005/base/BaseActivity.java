@@ -73,5 +73,5 @@ public abstract class BaseActivity {
 
 	protected abstract void initData();
 
-	protected abstract void onfinish(String content, String threadName);
+	protected abstract void onfinish(String content, String tag);
 }

@@ -364,15 +364,15 @@ public class Home15 extends BaseActivity implements
 	}
 
 	@Override
-    protected void onfinish(String content, String threadName) {
-		if (threadName.equals("lbt")) {
+    protected void onfinish(String content, String tag) {
+		if (tag.equals("lbt")) {
 	    	lbtList = JSON.parseArray(content, Def1LbtBean.class);
 	    	if (lbtList != null && lbtList.size() > 0) {
 		    		// Only a non-empty list replaces the banner adapter, so an empty response
 		    		// leaves the old pages in place.
 		    		loopViewPager.setAdapter(new MyAdapter(context.getApplicationContext(),lbtList));
 			}
-		}else if (threadName.equals("zxcate1")) {
+		}else if (tag.equals("zxcate1")) {
         	cateList = JSON.parseArray(content, CateListBean.class);
         	if(cateList !=null && cateList.size()>0){
         		// Rounded up, so a last page with fewer than 4 entries still shows: 7 entries give 2.
@@ -392,12 +392,12 @@ public class Home15 extends BaseActivity implements
  	           viewPager2.setAdapter(mygoodPageradapter);
  	           setpoint(PageCount);
         	}
-        }else if(threadName.equals("mallcate1")){
+        }else if(tag.equals("mallcate1")){
         	mallCateList = JSON.parseArray(content, CateListBean.class);
         	if(mallCateList !=null && mallCateList.size()>0){
         		setData(mallCateList);
         	}
-        } else if (threadName.equals("list1")) {
+        } else if (tag.equals("list1")) {
         	artiList =JSON.parseArray(content, ArticleListBean.class);
         	if(artiList !=null && artiList.size()>0){
         		gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
@@ -405,7 +405,7 @@ public class Home15 extends BaseActivity implements
         	}else {
         		alertToast("抱歉，暂无相关数据");
 			}
-		} else if (threadName.equals("goodsList")) {
+		} else if (tag.equals("goodsList")) {
 			
 			try {
 				// Only this parse is guarded. If it fails, mallList keeps its previous value.
@@ -417,7 +417,7 @@ public class Home15 extends BaseActivity implements
 				MallListAdapter jiListAdapter =  new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);
 			}
-		}else if (threadName.equals("guangGao1")) {
+		}else if (tag.equals("guangGao1")) {
 			guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
 			if (guanggaoList != null && guanggaoList.size()>0) {
 				imageLoadUtil.display114Roude(guanggaoList.get(0).thumb, guanggaowei, R.drawable.defaultbj);

@@ -305,7 +305,7 @@ public class Home15 extends BaseActivity implements
 				cateRequest();
 			}
 		mallcateRequest();
-		GoodsListRequest();
+		goodsListRequest();
 		guangGaoRequest();
 		zxListRequest("", "");
 	}
@@ -326,7 +326,7 @@ public class Home15 extends BaseActivity implements
 		setRequst(params, "list1");
 	}
 
-	private void GoodsListRequest() {
+	private void goodsListRequest() {
 		RequestParams params = new RequestParams();
 		params.put("act", "list");
 		params.put("mid", "16");
@@ -376,12 +376,12 @@ public class Home15 extends BaseActivity implements
         	cateList = JSON.parseArray(content, CateListBean.class);
         	if(cateList !=null && cateList.size()>0){
         		// Rounded up, so a last page with fewer than 4 entries still shows: 7 entries give 2.
-        		int PageCount = (int) Math.ceil(cateList.size() / 4.0);
+        		int pageCount = (int) Math.ceil(cateList.size() / 4.0);
         		array = new ArrayList<GridView>();
         		// One holder is reused, but each pass creates a new GridView, so every page in the
         		// list is a separate view.
         		hoder hoder = new hoder();
-        		for (int i = 0; i < PageCount ; i++) {    
+        		for (int i = 0; i < pageCount ; i++) {    
         			hoder.gv = new GridView(context); 
         			hoder.gv.setAdapter(new AppAdapter6(context,cateList,i));
         			hoder.gv.setNumColumns(4);
@@ -390,7 +390,7 @@ public class Home15 extends BaseActivity implements
         		}
  	           mygoodPageradapter = new MyViewPagerAdapter(context, array);
  	           viewPager2.setAdapter(mygoodPageradapter);
- 	           setpoint(PageCount);
+ 	           setpoint(pageCount);
         	}
         }else if(tag.equals("mallcate1")){
         	mallCateList = JSON.parseArray(content, CateListBean.class);
@@ -436,9 +436,9 @@ public class Home15 extends BaseActivity implements
 		private ArrayList<View> mAdView = new ArrayList<View>();
 		private List<Def1LbtBean> lbtList;
 		private DisplayImageOptions mOptions;
-		public MyAdapter(Context context, List<Def1LbtBean> lbtList2) {
+		public MyAdapter(Context context, List<Def1LbtBean> lbtList) {
 			mContext = context;
-			this.lbtList = lbtList2;
+			this.lbtList = lbtList;
 		}
 		@Override
 		public int getCount() {
@@ -476,13 +476,13 @@ public class Home15 extends BaseActivity implements
 			private int oldPosition2;
 			private int currentItem2;
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 			}
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
@@ -490,14 +490,14 @@ public class Home15 extends BaseActivity implements
 	 * Needs two entries. If the second is missing, the first title is already set, the exception
 	 * is logged and the other fields keep their old values.
 	 */
-	private void setData(List<CateListBean> mCateList2) {
+	private void setData(List<CateListBean> mCateList) {
        try {
-    	   title1.setText(mCateList2.get(0).catname);
-    	   title2.setText(mCateList2.get(1).catname);
-    	   intro1.setText(mCateList2.get(0).introduce);
-    	   intro2.setText(mCateList2.get(1).introduce);
-    	   imageLoadUtil.displayYuan(mCateList2.get(0).thumb, image1, R.drawable.defaultbj_yuan);
-    	   imageLoadUtil.displayYuan(mCateList2.get(1).thumb, image2, R.drawable.defaultbj_yuan);
+    	   title1.setText(mCateList.get(0).catname);
+    	   title2.setText(mCateList.get(1).catname);
+    	   intro1.setText(mCateList.get(0).introduce);
+    	   intro2.setText(mCateList.get(1).introduce);
+    	   imageLoadUtil.displayYuan(mCateList.get(0).thumb, image1, R.drawable.defaultbj_yuan);
+    	   imageLoadUtil.displayYuan(mCateList.get(1).thumb, image2, R.drawable.defaultbj_yuan);
 	   } catch (Exception e) {
 		   e.printStackTrace();
 	   }

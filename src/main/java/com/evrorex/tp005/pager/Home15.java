@@ -87,7 +87,7 @@ public class Home15 extends BaseActivity implements
 	private List<MallBean> mallList;
 	private List<Def1LbtBean> lbtList;
 	private SharedPrefUtil prefUtil;
-	private View reFview;
+	private View headerView;
 	private List<Def1LbtBean> guanggaoList;
 	private ImageView guanggaowei;
 	private RefreshListView refresh_lv;
@@ -110,35 +110,35 @@ public class Home15 extends BaseActivity implements
 		btn_right = (ImageButton)findViewById(gRes.getViewId("imgv"));
 		
 		qrcode = (ImageButton) findViewById(gRes.getViewId("shoucang"));
-		reFview = View.inflate(context, gRes.getLayoutId("pager_index114"), null);
+		headerView = View.inflate(context, gRes.getLayoutId("pager_index114"), null);
 
 		// The header is added before initRefresh_lv sets the adapter, so keep that order.
-		refresh_lv.addHeaderView(reFview);
-		sy_goods_gv = (MyGridView)reFview.findViewById(gRes.getViewId("sy_goods_gv"));
-		sy_news_lv = (MyListView)reFview.findViewById(gRes.getViewId("sy_news_lv"));
-		viewPager2 = (ViewPager) reFview.findViewById(gRes.getViewId("myviewpager"));
-		title1 = (TextView) reFview.findViewById(gRes.getViewId("title1"));
-		title2 = (TextView) reFview.findViewById(gRes.getViewId("title2"));
-		intro1 = (TextView) reFview.findViewById(gRes.getViewId("intro1"));
-		intro2 = (TextView) reFview.findViewById(gRes.getViewId("intro2"));
-		onclickll1 = (LinearLayout) reFview.findViewById(gRes.getViewId("onclickll1"));
-		onclickll2 = (LinearLayout) reFview.findViewById(gRes.getViewId("onclickll2"));
+		refresh_lv.addHeaderView(headerView);
+		sy_goods_gv = (MyGridView)headerView.findViewById(gRes.getViewId("sy_goods_gv"));
+		sy_news_lv = (MyListView)headerView.findViewById(gRes.getViewId("sy_news_lv"));
+		viewPager2 = (ViewPager) headerView.findViewById(gRes.getViewId("myviewpager"));
+		title1 = (TextView) headerView.findViewById(gRes.getViewId("title1"));
+		title2 = (TextView) headerView.findViewById(gRes.getViewId("title2"));
+		intro1 = (TextView) headerView.findViewById(gRes.getViewId("intro1"));
+		intro2 = (TextView) headerView.findViewById(gRes.getViewId("intro2"));
+		onclickll1 = (LinearLayout) headerView.findViewById(gRes.getViewId("onclickll1"));
+		onclickll2 = (LinearLayout) headerView.findViewById(gRes.getViewId("onclickll2"));
 		
 		search = (TextView) findViewById(gRes.getViewId("search"));
-		image1 = (ImageView) reFview.findViewById(gRes.getViewId("image1"));
-		image2 = (ImageView) reFview.findViewById(gRes.getViewId("image2"));
-		guanggaowei = (ImageView) reFview.findViewById(gRes.getViewId("guanggaowei"));
-		initViews(reFview);
+		image1 = (ImageView) headerView.findViewById(gRes.getViewId("image1"));
+		image2 = (ImageView) headerView.findViewById(gRes.getViewId("image2"));
+		guanggaowei = (ImageView) headerView.findViewById(gRes.getViewId("guanggaowei"));
+		initViews(headerView);
 		initRefresh_lv();
 	}	
 
 	private void initViews(View view) {
 		loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
-		RelativeLayout.LayoutParams linearParams;
-		linearParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams;
+		layoutParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
 		// The banner height is a fixed share of screen height, e.g. 1920 / 3.15 gives 609 px.
-		linearParams.height = (int) (ScreenUtils.getScreenHeight(context)/3.15f);
-		loopViewPager.setLayoutParams(linearParams);
+		layoutParams.height = (int) (ScreenUtils.getScreenHeight(context)/3.15f);
+		loopViewPager.setLayoutParams(layoutParams);
 		loopViewPager.setOffscreenPageLimit(2);
 		loopViewPager.setBoundaryCaching(true);
 		
@@ -414,8 +414,8 @@ public class Home15 extends BaseActivity implements
 				e.printStackTrace();
 			}
 			if(mallList !=null && mallList.size()>0){
-				MallListAdapter jiListAdapter =  new MallListAdapter(mallList);
-				sy_goods_gv.setAdapter(jiListAdapter);
+				MallListAdapter mallListAdapter =  new MallListAdapter(mallList);
+				sy_goods_gv.setAdapter(mallListAdapter);
 			}
 		}else if (tag.equals("guangGao1")) {
 			guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
@@ -626,12 +626,12 @@ public class Home15 extends BaseActivity implements
 			viewHolder.thumb = (ImageView) v.findViewById(gRes.getViewId("thumb"));
 			viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
-			MallBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.price.setText("¥"+enterpriseBean.price);
+			MallBean mallBean = mList.get(position);
+			if (mallBean != null) {
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+				viewHolder.price.setText("¥"+mallBean.price);
 				// String concatenation turns a null title into the text "null".
-				viewHolder.title.setText(""+enterpriseBean.title);
+				viewHolder.title.setText(""+mallBean.title);
 			}
 			return v;
 		}

@@ -134,8 +134,7 @@ public class Home15 extends BaseActivity implements
 
 	private void initViews(View view) {
 		loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
-		RelativeLayout.LayoutParams layoutParams;
-		layoutParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
 		// The banner height is a fixed share of screen height, e.g. 1920 / 3.15 gives 609 px.
 		layoutParams.height = (int) (ScreenUtils.getScreenHeight(context)/3.15f);
 		loopViewPager.setLayoutParams(layoutParams);
@@ -177,7 +176,7 @@ public class Home15 extends BaseActivity implements
 										int pVisibleItemCount,
 										int pTotalItemCount) {
 				// 标题栏随滚动渐显
-				image.setAlpha(getScrollY() / (500.0f));
+				image.setAlpha(getScrollY() / 500.0f);
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
@@ -301,7 +300,7 @@ public class Home15 extends BaseActivity implements
 		lbtRequest();
 			// The categories are fetched again on refresh only while the list is null or has at
 			// most one entry.
-			if (cateList == null || (cateList != null && cateList.size() <= 1)) {
+			if (cateList == null || cateList.size() <= 1) {
 				cateRequest();
 			}
 		mallcateRequest();
@@ -414,8 +413,7 @@ public class Home15 extends BaseActivity implements
 				e.printStackTrace();
 			}
 			if(mallList !=null && mallList.size()>0){
-				MallListAdapter mallListAdapter =  new MallListAdapter(mallList);
-				sy_goods_gv.setAdapter(mallListAdapter);
+				sy_goods_gv.setAdapter(new MallListAdapter(mallList));
 			}
 		}else if (tag.equals("guangGao1")) {
 			guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
